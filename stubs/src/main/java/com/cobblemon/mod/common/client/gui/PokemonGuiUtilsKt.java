@@ -22,7 +22,7 @@ public final class PokemonGuiUtilsKt {
         Drawn drawn = new Drawn(pokemon, poseType, matrixStack.last().getTranslation(new Vector3f()), scale,
                 new Quaternionf(rotation), r, g, b, a);
         DRAWN.add(drawn);
-        System.out.println(drawn);
+        System.out.println("draw " + drawn);
     }
 }
 

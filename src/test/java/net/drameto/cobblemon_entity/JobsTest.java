@@ -113,6 +113,8 @@ class JobsTest {
         assertFalse(line.getSiblings().get(1).getContents() instanceof PokemonTextComponent);
 
         assertNull(draw(inline("{pokemon:1 spec:" + Base64.getUrlEncoder().encodeToString("missingno".getBytes()) + "}").getImage()));
+        // A plain species name that was never encoded.
+        assertEquals("pikachu", inline("{pokemon:1 spec:pikachu}").settings.spec);
         // Legacy flags name the animation.
         assertEquals("walk", inline("{pokemon:1 walk:1}").settings.animation);
     }

@@ -3,6 +3,8 @@ package net.drameto.cobblemon_entity.client;
 import dev.ftb.mods.ftblibrary.config.ConfigGroup;
 import dev.ftb.mods.ftblibrary.util.client.ImageComponent;
 
+import java.nio.ByteBuffer;
+import java.nio.charset.CharacterCodingException;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 import java.util.Map;
@@ -116,8 +118,8 @@ public class PokemonTextComponent extends ImageComponent {
 		if(s == null || s.isEmpty() || "-".equals(s))
 			return "";
 		try {
-			return new String(Base64.getUrlDecoder().decode(s), StandardCharsets.UTF_8);
-		} catch(IllegalArgumentException e) {
+			return StandardCharsets.UTF_8.newDecoder().decode(ByteBuffer.wrap(Base64.getUrlDecoder().decode(s))).toString();
+		} catch(IllegalArgumentException | CharacterCodingException e) {
 			return s; // tolerate a stored spec that was never base64-encoded
 		}
 	}

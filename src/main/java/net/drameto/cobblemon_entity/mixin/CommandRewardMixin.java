@@ -6,7 +6,6 @@ import dev.ftb.mods.ftblibrary.config.ConfigValue;
 import dev.ftb.mods.ftblibrary.icon.Icon;
 import dev.ftb.mods.ftbquests.net.NotifyRewardMessage;
 import dev.ftb.mods.ftbquests.quest.Chapter;
-import dev.ftb.mods.ftbquests.quest.QuestObjectBase;
 import dev.ftb.mods.ftbquests.quest.reward.CommandReward;
 import dev.ftb.mods.ftbquests.quest.reward.Reward;
 
@@ -138,7 +137,7 @@ public abstract class CommandRewardMixin {
             String key = feedbackMessage.isEmpty()
                     ? "ftbquests.reward.ftbquests.command.success"
                     : feedbackMessage;
-            long rewardId = ((QuestObjectBase) (Object) this).id;
+            long rewardId = self.id;
             boolean blur = ((RewardAccessor) this).cobblemonentity$isDisableRewardScreenBlur();
             NetworkManager.sendToPlayer(player, new NotifyRewardMessage(rewardId,
                     Component.translatable(key),

@@ -73,7 +73,6 @@ public class PokemonSpeciesConfig extends ConfigValue<String> {
 				// Sorting works on a copy rather than on the collection that was returned.
 				all = new ArrayList<>(PokemonSpecies.getImplemented()); // all implemented species
 			} catch(Throwable t) {
-				// On any failure, only the help row is shown.
 				return; // species unavailable; only the help row is shown
 			}
 			// The sort uses getName, but rows show the translated name, so the visible order can

@@ -61,8 +61,8 @@ import net.neoforged.api.distmarker.Dist;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-// Each job from the start: the mod started by the loader on the client, with two species.
-class JobsTest {
+// The mod started by the loader on the client, with two species.
+class CobblemonEntityTest {
 
     static final Chapter CHAPTER = new Chapter(1);
     static final Quest QUEST = new Quest(2, CHAPTER);
